@@ -1,0 +1,3 @@
+package com.lannoren.appmakerstorenative.data.realm
+
+data class RealmGadget(val id: Long?, val name: String?)
