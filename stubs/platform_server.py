@@ -56,7 +56,8 @@ def handle(method, path, body):
         body = {} if body is None else body
         if isinstance(body, dict) and 'id' not in body:
             body['id'] = next(ids)
-        store[f'{path}/{body["id"] if isinstance(body, dict) else next(ids)}'] = body
+        key = body['id'] if isinstance(body, dict) else next(ids)
+        store[f'{path}/{key}'] = body
         return 200, body
     if method == 'PUT':
         old = store.get(path)
