@@ -274,7 +274,7 @@ interface LannorenApi {
 
     @POST("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/information.json")
     fun createInformationItem(@Path("added-widget-id") addedWidgetId: Long,
-                              @Body JsonObject: JsonObject): RealmInformationItem
+                              @Body jsonObject: JsonObject): RealmInformationItem
 
     /**
      * Same route as updateInformationItem. This variant sends a multipart body; the other sends
@@ -283,7 +283,7 @@ interface LannorenApi {
     @POST("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/information/{item-id}/update.json")
     fun updateInformationItemImage(@Path("added-widget-id") addedWidgetId: Long,
                                    @Path("item-id") itemId: Long,
-                                   @Body TypedOutput: MultipartTypedOutput): RealmInformationItem
+                                   @Body body: MultipartTypedOutput): RealmInformationItem
 
     @POST("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/information/{item-id}/update.json")
     fun updateInformationItem(@Path("added-widget-id") addedWidgetId: Long,
@@ -299,7 +299,7 @@ interface LannorenApi {
 
     @POST("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/guestlist.json")
     fun createEventsItem(@Path("added-widget-id") addedWidgetId: Long,
-                         @Body JsonObject: JsonObject): RealmEventsItem
+                         @Body jsonObject: JsonObject): RealmEventsItem
 
     @PUT("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/guestlist/{item-id}.json")
     fun updateEventsItem(@Path("added-widget-id") addedWidgetId: Long,
