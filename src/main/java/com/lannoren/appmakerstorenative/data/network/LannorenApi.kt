@@ -150,10 +150,10 @@ interface LannorenApi {
     fun endUserLogin(@Body loginModel: LoginModel): RealmUser
 
     @POST("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/end_users/signup.json")
-    fun endUserSignUp(@Body loginModel: SignUpModel): RealmUser
+    fun endUserSignUp(@Body signUpModel: SignUpModel): RealmUser
 
     @PUT("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/end_users/me/update.json")
-    fun endUserUpdate(@Body loginModel: SignUpModel): RealmUser
+    fun endUserUpdate(@Body signUpModel: SignUpModel): RealmUser
 
     @PUT("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/end_users/me/change_password.json")
     fun changePassword(@Body body: JsonObject): Void
@@ -247,7 +247,7 @@ interface LannorenApi {
 
     @GET("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/take_away/categories/{category-id}.json")
     fun getTakeAwaCategoryById(@Path("added-widget-id") addedWidgetId: Long,
-                               @Path("category-id") itemId: Long): RealmTakeAwayItem
+                               @Path("category-id") categoryId: Long): RealmTakeAwayItem
 
     @GET("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/end_users/orders/period/{period}.json")
     fun getOrderHistory(@Path("period") period: String?): TakeAwayOrdersResponse
@@ -558,13 +558,13 @@ interface LannorenApi {
     fun getProgramParticipations(@Path("added-widget-id") addedWidgetId: Long): Participation.ParticipationsList
 
     /**
-     * programId is a nullable Long, yet it fills {participation_id}. A null value makes Retrofit
+     * participationId is a nullable Long, yet it fills a path segment. A null value makes Retrofit
      * reject the call before any request is sent.
      */
     @GET("/native/api/v" + API_VERSION + "/apps/" + APP_UID + "/gadgets/{added-widget-id}/program/participations/{participation_id}.json")
     @Headers("Accept: application/json", "Content-type: application/json")
     fun getProgramParticipation(@Path("added-widget-id") addedWidgetId: Long,
-                                @Path("participation_id") programId: Long?): Participation
+                                @Path("participation_id") participationId: Long?): Participation
 
     /**
      * Both participation_id and step_id are non-null Longs here, so the URL is always fully built.
