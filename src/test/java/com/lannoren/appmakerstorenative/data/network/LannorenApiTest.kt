@@ -126,8 +126,8 @@ class LannorenApiTest {
 
     @Test
     fun takeAwayCatalogueWithBothSearchOverloads() {
-        val items = """{"items":[{"id":9,"title":"Pizza"}]}"""
         val item = """{"id":9,"title":"Pizza"}"""
+        val items = """{"items":[$item]}"""
         assertEquals("Pizza", call("GET $G/take_away/tabs.json", """{"tabs":[$item]}""") { api.getTakeAwayTabsItems(4) }.tabs!![0].title)
         assertEquals("Pizza", call("GET $G/take_away/datas.json?category_id=3&page=1&per_page=20&search[text]=pizza&scope=all&load=full", items) {
             api.getTakeAwayGadgetItems(4, 3, 1, 20, "pizza", "all", "full")
